@@ -1,0 +1,8 @@
+package com.nordaro.wzssp.main;
+
+/**
+ * Declares the type only; it has no fields, methods or constructors.
+ */
+public class MainTabAdapter
+{
+}
