@@ -82,7 +82,8 @@ public class PeopleSecurityFragment extends BaseFragment {
         // ButterKnife fills them.
         unbinder = ButterKnife.bind(this, view);
         // The map view must get onCreate with the saved state before initMap calls getMap. Its
-        // onResume, onPause, onSaveInstanceState and onDestroy are forwarded below.
+        // onResume, onPause and onSaveInstanceState are forwarded below, and its onDestroy from
+        // onDestroyView, before unbind clears mapView.
         mapView.onCreate(savedInstanceState);
         initMap();
         // The guide-only entries are only ever made visible, here and in onHiddenChanged. Nothing
@@ -127,7 +128,6 @@ public class PeopleSecurityFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
         Log.e("PeopleSecurityFragment", "onDestroy");
     }
 
@@ -157,6 +157,7 @@ public class PeopleSecurityFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         unbinder.unbind();
         Log.e("PeopleSecurityFragment", "onDestroyView");
     }

@@ -3,6 +3,7 @@ package com.nordaro.wzssp.main.user;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -137,6 +138,18 @@ public class UpdatePasswordActivity extends BaseActivity {
             @Override
             public void onSendPhoneVerifyCodeSuccess(String verifyCode) {
                 UpdatePasswordActivity.this.toast(verifyCode);
+                // Counts down once a second from 60 to 0.
+                new CountDownTimer(60 * 1000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        updateTiming((int) (millisUntilFinished / 1000));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        updateTiming(0);
+                    }
+                }.start();
             }
 
             @Override
@@ -147,7 +160,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             @Override
             public void onStartSendCode() {
                 // The send button stays disabled after sending starts. updateTiming restores its
-                // label and clickability once the count reaches zero.
+                // label and enables it once the count reaches zero.
                 tvVerifyCodeVal.setEnabled(false);
 
             }
@@ -161,7 +174,7 @@ public class UpdatePasswordActivity extends BaseActivity {
      */
     public void updateTiming(int time) {
         if (time == 0) {
-            tvVerifyCodeVal.setClickable(true);
+            tvVerifyCodeVal.setEnabled(true);
             tvVerifyCodeVal.setText(R.string.send_verify_code);
         } else {
             tvVerifyCodeVal.setText(time + "s");

@@ -1,0 +1,40 @@
+package com.nordaro.wzssp.base;
+
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.lzy.okgo.model.HttpHeaders;
+import com.nordaro.wzssp.utils.manager.SSPMgr;
+
+public class BaseFragment extends Fragment {
+
+    public HttpHeaders getTokenHeader() {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("TwiAuth", SSPMgr.getInstance().getUserToken());
+        return headers;
+    }
+
+    public void toast(int resId) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void toast(String text) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
+        }
+    }
+
+    public void cancelLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).cancelLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for OkGo's HttpHeaders (OkGo is not served by any registry): the headers of one request.
+ */
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpHeaders {
+
+    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            headersMap.put(key, value);
+        }
+    }
+}
