@@ -611,7 +611,6 @@ public class StubServer {
         o.addProperty("success", false);
         o.addProperty("errors", errors);
         o.addProperty("totalCount", 0);
-        o.add("data", new JsonArray());
         return o;
     }
 

@@ -155,12 +155,13 @@ public class UpdatePasswordActivity extends BaseActivity {
             @Override
             public void onSendPhoneVerifyCodeFailure(String errHint) {
                 toast(errHint);
+                tvVerifyCodeVal.setEnabled(true);
             }
 
             @Override
             public void onStartSendCode() {
-                // The send button stays disabled after sending starts. updateTiming restores its
-                // label and enables it once the count reaches zero.
+                // The send button stays disabled after sending starts, until a failure enables it
+                // again or updateTiming restores its label and enables it once the count reaches zero.
                 tvVerifyCodeVal.setEnabled(false);
 
             }
