@@ -105,6 +105,8 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("锦绣花园", pick(info, R.id.ll_community, "锦绣花园").getStringExtra("key_community"));
         assertEquals("2", mgr.getManagerFacePassCommunityId());
         assertEquals("锦绣花园--", text(info, R.id.tv_preview_val));
+        click(info, R.id.ll_room);
+        assertEquals("请先选择单元", ShadowToast.getTextOfLatestToast());
 
         pick(info, R.id.ll_build, "1幢", "202");
         ((EditText) info.findViewById(R.id.tv_name_val)).setText("王芳");

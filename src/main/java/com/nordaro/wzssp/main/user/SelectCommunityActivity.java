@@ -56,6 +56,8 @@ public class SelectCommunityActivity extends BaseActivity {
 
     protected void onPicked(SecurityLoopTypeBean.DataBean community) {
         SSPMgr.getInstance().setManagerFacePassCommunityId(community.getId());
+        // The unit of the former community no longer applies: it has to be picked again.
+        SSPMgr.getInstance().setUnitId(null);
         setResult(987, new Intent().putExtra("key_community", community.getName()));
         finish();
     }
