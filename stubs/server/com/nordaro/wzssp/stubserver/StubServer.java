@@ -61,12 +61,12 @@ public class StubServer {
         String id, name;
     }
 
-    static class Allowarea {
-        String id, complexId, name;
+    static class Allowarea extends Named {
+        String complexId;
     }
 
-    static class House {
-        String id, allowareaId, name;
+    static class House extends Named {
+        String allowareaId;
     }
 
     static class Article {
@@ -400,8 +400,8 @@ public class StubServer {
         if (findNamed(db.complexes, complexId) == null) {
             return fail("小区不存在");
         }
-        House house = houseById(str(in, "houseid"));
-        Allowarea area = house == null ? null : allowareaById(house.allowareaId);
+        House house = findNamed(db.houses, str(in, "houseid"));
+        Allowarea area = house == null ? null : findNamed(db.allowareas, house.allowareaId);
         if (house == null || area == null || !complexId.equals(area.complexId)) {
             return fail("房间不存在");
         }
@@ -538,11 +538,11 @@ public class StubServer {
         return null;
     }
 
-    private static Named findNamed(List<Named> items, String id) {
+    private static <T extends Named> T findNamed(List<T> items, String id) {
         if (id == null) {
             return null;
         }
-        for (Named n : items) {
+        for (T n : items) {
             if (id.equals(n.id)) {
                 return n;
             }
@@ -550,34 +550,10 @@ public class StubServer {
         return null;
     }
 
-    private Allowarea allowareaById(String id) {
-        if (id == null) {
-            return null;
-        }
-        for (Allowarea a : db.allowareas) {
-            if (id.equals(a.id)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private House houseById(String id) {
-        if (id == null) {
-            return null;
-        }
-        for (House h : db.houses) {
-            if (id.equals(h.id)) {
-                return h;
-            }
-        }
-        return null;
-    }
-
     private JsonObject userInfo(User u) {
         Named complex = findNamed(db.complexes, u.complexId);
-        Allowarea area = allowareaById(u.allowareaId);
-        House house = houseById(u.houseId);
+        Allowarea area = findNamed(db.allowareas, u.allowareaId);
+        House house = findNamed(db.houses, u.houseId);
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("realName", u.realName);
