@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +13,13 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.nordaro.wzssp.main.MainActivity;
+import com.nordaro.wzssp.main.PeopleSecurityFragment;
+import com.nordaro.wzssp.main.home.HomeFragment;
 import com.nordaro.wzssp.main.peopleSecurityMap.MapActivity;
 import com.nordaro.wzssp.utils.manager.Cache;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +74,7 @@ public class PeopleSecurityTabTest extends AppTestBase {
         assertFalse(ui.isZoomGesturesEnabled());
         assertFalse(ui.isScrollGesturesEnabled());
         assertFalse(ui.isMyLocationButtonEnabled());
+        assertTrue(map.getMap().isMyLocationEnabled());
         assertEquals(MyLocationStyle.LOCATION_TYPE_LOCATE, map.getMap().getMyLocationStyle().getMyLocationType());
     }
 
@@ -142,6 +149,20 @@ public class PeopleSecurityTabTest extends AppTestBase {
             click(tab.findViewById(id));
             assertNull(shadowOf(main).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void rotationKeepsOneCopyOfEachTabAndTheChosenOne() {
+        openTab(ADMIN_PHONE, null);
+        main = controller.recreate().get();
+        settle();
+        assertTrue(main.findViewById(R.id.tab_people_security).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof PeopleSecurityFragment);
+        reshowTab();
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.main_container).collect(Collectors.toList());
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0) instanceof HomeFragment && tabs.get(0).isHidden() && !tabs.get(1).isHidden());
     }
 
     @Test

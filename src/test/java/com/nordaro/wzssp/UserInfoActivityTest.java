@@ -74,6 +74,19 @@ public class UserInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void abandonedPickLeavesTheUsersOwnRoomInTheNextSave() throws Exception {
+        ActivityController<MainActivity> main = userTab(ADMIN_PHONE);
+        pick(open(main.get()), R.id.ll_build, "2幢", "201");
+        UserInfoActivity info = open(main.get());
+        ((EditText) info.findViewById(R.id.tv_name_val)).setText("王芳");
+        assertEquals("保存成功!", toastOf(info, R.id.tv_save));
+        main.pause().resume();
+        settle();
+        info = open(main.get());
+        assertEquals("王芳翠湖小区-1幢-101", text(info, R.id.tv_name_val) + text(info, R.id.tv_preview_val));
+    }
+
+    @Test
     public void saveChecksAndServerRefusal() {
         UserInfoActivity info = open(null);
         TextView phone = info.findViewById(R.id.tv_phone_val), unit = info.findViewById(R.id.tv_build_val),

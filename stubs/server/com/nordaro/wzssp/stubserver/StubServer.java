@@ -1,7 +1,8 @@
 /*
  * StubServer: a stand-in for the app's backend, NOT part of the app.
- * It is compiled only for the tests and for the start command. It answers the server
- * calls described in /work/shared/API.md by reading and changing, in memory, the data
+ * It is compiled only for the tests and for the start command. It answers the app's
+ * server calls (login, codes, user info and state, communities, units and rooms, the
+ * security circle, combat state and weather) by reading and changing, in memory, the data
  * loaded from a seed file (stubs/server/seed.json). The seed file is never written.
  */
 package com.nordaro.wzssp.stubserver;

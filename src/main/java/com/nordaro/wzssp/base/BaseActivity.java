@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
 import com.nordaro.commonutils.os.PermissionMng;
 import com.nordaro.wzssp.R;
 
@@ -23,6 +24,15 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onResume();
         wakeup(firstCreate);
         firstCreate = false;
+    }
+
+    /**
+     * Requests are tagged with the screen's simple name; none of their answers reaches a destroyed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        super.onDestroy();
     }
 
     public void toast(int resId) {

@@ -3,6 +3,7 @@ package com.nordaro.wzssp.base;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.nordaro.wzssp.utils.manager.SSPMgr;
 
@@ -12,6 +13,15 @@ public class BaseFragment extends Fragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("TwiAuth", SSPMgr.getInstance().getUserToken());
         return headers;
+    }
+
+    /**
+     * Requests are tagged with the screen's simple name; none of their answers reaches a destroyed screen.
+     */
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        super.onDestroy();
     }
 
     public void toast(int resId) {

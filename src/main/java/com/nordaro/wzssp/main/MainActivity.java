@@ -22,7 +22,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The five tabs. Each tab's fragment is added the first time it is chosen, then shown or hidden.
+ * The five tabs. Each tab's fragment is added the first time it is chosen, under its index as tag,
+ * then shown or hidden. After a recreation the restored fragments and the chosen tab are kept.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -36,10 +37,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        for (int id : TAB_IDS) {
-            findViewById(id).setOnClickListener(this);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setOnClickListener(this);
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
         }
-        showTab(0);
+        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
         PermissionMng.getInstance().requestLocationPermission(this,
                 new PermissionMng.OnPermissionMngResultCallbackListener() {
                     @Override
@@ -51,6 +53,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     public void forbitPermissons() {
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", current);
     }
 
     @Override
@@ -76,7 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], String.valueOf(index));
         } else {
             transaction.show(fragments[index]);
         }

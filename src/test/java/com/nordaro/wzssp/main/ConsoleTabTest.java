@@ -119,14 +119,15 @@ public class ConsoleTabTest extends AppTestBase {
     }
 
     @Test
-    public void securityLoopScreenHostsTheCircleAndPassesResultsOn() {
+    public void securityLoopScreenHostsOneCircleAlsoWhenRecreatedAndPassesResultsOn() {
         MainActivity main = loginToMain(ADMIN_PHONE).get();
         openConsole(main).findViewById(R.id.iv_security_loop).performClick();
         settle();
         SecurityLoopActivity loop = Robolectric.buildActivity(SecurityLoopActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().recreate().get();
         settle();
-        assertTrue(loop.getSupportFragmentManager().getFragments().get(0) instanceof SecurityLoopFragment);
+        assertEquals(1, loop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SecurityLoopFragment).count());
         ListView firstType = (ListView) loop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SecurityLoopChildFragment && "1".equals(f.getArguments().getString("type_id")))
                 .findFirst().get().getView();

@@ -25,6 +25,7 @@ import com.youth.banner.Banner;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +87,17 @@ public class HomeTabTest extends AppTestBase {
             assertEquals(admin ? View.VISIBLE : View.GONE, main.findViewById(R.id.tv_manager).getVisibility());
             assertEquals(admin ? View.GONE : View.VISIBLE, main.findViewById(R.id.tv_security_knowledge).getVisibility());
         }
+    }
+
+    @Test
+    public void leavingMainBeforeUserInfoAnswersDeliversNothing() {
+        MiPushClient.unsetAlias(null, "1", null);
+        Intent next = shadowOf(login(ADMIN_PHONE, PASSWORD)).getNextStartedActivity();
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(MainActivity.class, next).setup().pause().stop().destroy();
+        }
+        settle();
+        assertFalse(MiPushClient.getAllAlias(null).contains("1"));
     }
 
     /** Clicks 一键求助: a loading dialog comes and goes, then the help dialog's lines. */

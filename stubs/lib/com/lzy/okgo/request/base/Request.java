@@ -13,8 +13,11 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -23,6 +26,8 @@ import okhttp3.HttpUrl;
 public abstract class Request<T, R extends Request> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Calls from their start until their answer is delivered. */
+    private static final Set<Call> CALLS = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
 
     protected final String url;
     protected final HttpHeaders headers = new HttpHeaders();
@@ -70,15 +75,26 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request.Builder build();
 
+    /** Cancels the calls made with this tag, also those whose answer waits for the main thread. */
+    public static void cancelTag(Object tag) {
+        for (Call call : CALLS) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     public void execute(final AbsCallback<T> callback) {
         okhttp3.Request.Builder builder = build().tag(tag);
         for (Map.Entry<String, String> header : headers.headersMap.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
-        OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
+        Call call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
+        CALLS.add(call);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, null, e);
+                deliver(call, callback, null, e);
             }
 
             @Override
@@ -87,9 +103,9 @@ public abstract class Request<T, R extends Request> {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    deliver(callback, callback.convertResponse(response), null);
+                    deliver(call, callback, callback.convertResponse(response), null);
                 } catch (Throwable e) {
-                    deliver(callback, null, e);
+                    deliver(call, callback, null, e);
                 } finally {
                     response.close();
                 }
@@ -97,11 +113,16 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, T body, Throwable exception) {
+    /** Answers on the main thread, unless the call was cancelled by then. */
+    private void deliver(final Call call, final AbsCallback<T> callback, T body, Throwable exception) {
         final Response<T> response = new Response<>(body, exception);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                CALLS.remove(call);
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     callback.onSuccess(response);
                 } else {

@@ -81,11 +81,14 @@ public class UserInfoActivity extends BaseActivity {
         tvNameVal.setText(userInfo.getRealName());
         String phoneNum = userInfo.getPhoneNum();
         tvPhoneVal.setText(phoneNum);
-        // Seeds SSPMgr with the user's current community and unit IDs. This lets the unit and room
-        // pickers open before anything new is chosen.
+        // Seeds SSPMgr with the user's current community and unit IDs, unit name and house ID. This
+        // lets the unit and room pickers open before anything new is chosen, and keeps an earlier,
+        // unsaved pick out of what is shown and saved.
         SSPMgr.getInstance().setManagerFacePassCommunityId(SSPMgr.getInstance().getCurrentUser().getComplexId());
         tvCommunityVal.setText(userInfo.getComplex());
         SSPMgr.getInstance().setUnitId(SSPMgr.getInstance().getCurrentUser().getAllowareaId());
+        SSPMgr.getInstance().setUnitName(SSPMgr.getInstance().getCurrentUser().getAllowarea());
+        SSPMgr.getInstance().setHouseId(SSPMgr.getInstance().getCurrentUser().getHouseId());
         tvBuildVal.setText(userInfo.getAllowarea());
         tvRoomVal.setText(userInfo.getBur());
         // For example, complex "A", area "3" and bur "101" give "A-3-101".
