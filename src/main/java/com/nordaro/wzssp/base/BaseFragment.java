@@ -17,10 +17,21 @@ public class BaseFragment extends Fragment {
 
     /**
      * Requests are tagged with the screen's simple name; none of their answers reaches a destroyed screen.
+     * A finishing host cancels on pause, before the screen under it may be re-created and ask under the same names.
      */
     @Override
+    public void onPause() {
+        super.onPause();
+        if (getActivity().isFinishing()) {
+            OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        }
+    }
+
+    @Override
     public void onDestroy() {
-        OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        if (!getActivity().isFinishing()) {
+            OkGo.getInstance().cancelTag(getClass().getSimpleName());
+        }
         super.onDestroy();
     }
 

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.nordaro.wzssp.main.securityloop.SecurityLoopChildFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class ConsoleTabTest extends AppTestBase {
@@ -145,5 +148,33 @@ public class ConsoleTabTest extends AppTestBase {
         settle();
         assertEquals(3, firstType.getAdapter().getCount());
         assertTrue(firstType.getAdapter().getItem(0).toString().startsWith("新资讯"));
+    }
+
+    @Test
+    public void leavingTheCircleScreenDropsItsAnswersButNotThoseOfTheRecreatedCircleTab() {
+        ActivityController<MainActivity> main = loginToMain(ADMIN_PHONE);
+        main.get().findViewById(R.id.tab_security_loop).performClick();
+        openConsole(main.get()).findViewById(R.id.iv_security_loop).performClick();
+        settle();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        for (boolean rotated : new boolean[]{false, true}) {
+            synchronized (server) { // the server answers only once the circle screen is gone
+                ActivityController<SecurityLoopActivity> loop = Robolectric.buildActivity(SecurityLoopActivity.class, open).setup();
+                loop.get().onBackPressed();
+                loop.pause();
+                if (rotated) {
+                    main.recreate();
+                }
+                loop.stop().destroy();
+            }
+            settle();
+        }
+        View tab = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SecurityLoopFragment).findFirst().get().getView();
+        ViewGroup names = tab.findViewById(R.id.tab);
+        assertEquals(3, names.getChildCount());
+        assertEquals("失物招领", ((TextView) names.getChildAt(2)).getText().toString());
+        assertEquals(3, ((ViewPager) tab.findViewById(R.id.vp)).getAdapter().getCount());
     }
 }
