@@ -118,7 +118,7 @@ public class PeopleSecurityTabTest extends AppTestBase {
         Cache.city = "杭州市";
         reshowTab();
         assertEquals("战备状态", text(tab, R.id.tv_state));
-        assertEquals("温州市 · 12~20 多云", text(tab, R.id.tv_weather));
+        assertEquals("杭州市 · 9~18 晴", text(tab, R.id.tv_weather));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.nordaro.wzssp.base.BaseBean;
+import com.nordaro.wzssp.base.commonbean.UserInfoBean;
 import com.nordaro.wzssp.main.*;
 import com.nordaro.wzssp.utils.manager.SSPMgr;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -58,8 +59,17 @@ public class UserTabTest extends AppTestBase {
         assertEquals("阿伟138****5678翠湖小区", header(main, R.id.tv_username)
                 + header(main, R.id.tv_user_phone) + header(main, R.id.tv_community_name));
         assertEquals(1, SSPMgr.getInstance().getmCurrentUserState().getIsadmin());
-        main = userTab(PLAIN_PHONE).get(); // no nickname: the phone's last four digits
-        assertEquals("1111", header(main, R.id.tv_username));
+        ActivityController<MainActivity> plain = userTab(PLAIN_PHONE); // no nickname: the phone's last four digits
+        assertEquals("1111", header(plain.get(), R.id.tv_username));
+
+        // A cached user with a nickname and no phone; the server is gone, so it stays.
+        SSPMgr.getInstance().setCurrentUser(new Gson().fromJson("{\"id\":\"2\",\"nikename\":\"小李\"}",
+                UserInfoBean.UserInfo.class), SSPMgr.getInstance().getUserToken());
+        server.stop();
+        plain.pause().resume();
+        settle();
+        assertEquals("小李", header(plain.get(), R.id.tv_username));
+        assertEquals("", header(plain.get(), R.id.tv_user_phone));
     }
 
     @Test

@@ -151,7 +151,10 @@ public class PeopleSecurityFragment extends BaseFragment {
         // mapView.onCreate.
         super.onSaveInstanceState(outState);
         Log.e("PeopleSecurityFragment", "onSaveInstanceState");
-        mapView.onSaveInstanceState(outState);
+        // A fragment whose view is destroyed has no map to save.
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -274,7 +277,7 @@ public class PeopleSecurityFragment extends BaseFragment {
         if (null != Cache.city) {
             OkGo.<WeatherBean>post("https://api.portal.example/SafetySubject/Shelters/GetWeatherByCity")
                     .headers(getTokenHeader())
-                    .params("city", "温州市")
+                    .params("city", Cache.city)
                     .execute(new NordaRoCallBack<WeatherBean>(WeatherBean.class,this){
                         @Override
                         public void onSuccess(Response<WeatherBean> response) {

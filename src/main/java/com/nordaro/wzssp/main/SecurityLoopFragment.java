@@ -63,7 +63,7 @@ public class SecurityLoopFragment extends BaseFragment {
             fragments.add(SecurityLoopChildFragment.newInstance(id[i]));
         }
 
-        BaseViewPagerAdapter baseViewPagerAdapter = new BaseViewPagerAdapter(getFragmentManager(), fragments);
+        BaseViewPagerAdapter baseViewPagerAdapter = new BaseViewPagerAdapter(getChildFragmentManager(), fragments);
         vp.setAdapter(baseViewPagerAdapter);
         // Keeps up to three pages on each side of the current one alive, so nearby type lists are
         // not rebuilt on each swipe.

@@ -156,8 +156,8 @@ public class UserFragment extends BaseFragment {
 
             // Masks characters 4 to 7, so "13812345678" becomes "138****5678". Because replace
             // targets the whole string, the result is just the masked text. Numbers shorter than 8
-            // characters are shown as they are.
-            if (userPhone.length() >= 8) {
+            // characters are shown as they are, and a missing phone leaves the label empty.
+            if (userPhone != null && userPhone.length() >= 8) {
                 String replace = userPhone.replace(userPhone, userPhone.substring(0, 3) + "****" + userPhone.substring(7));
                 userPhone = replace;
             }

@@ -131,7 +131,8 @@ public class ConsoleTabTest extends AppTestBase {
         settle();
         assertEquals(1, loop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SecurityLoopFragment).count());
-        ListView firstType = (ListView) loop.getSupportFragmentManager().getFragments().stream()
+        ListView firstType = (ListView) loop.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SecurityLoopChildFragment && "1".equals(f.getArguments().getString("type_id")))
                 .findFirst().get().getView();
         assertEquals(2, firstType.getAdapter().getCount());

@@ -347,6 +347,10 @@ public class HomeFragment extends BaseFragment {
                             //设置用户的身份信息
                             SSPMgr.getInstance().setmCurrentUserState(dataBean);
 
+                            // The views are unbound once the user has left this screen.
+                            if (tvManager == null) {
+                                return;
+                            }
                             //是否是管理员，若是则显示
                             int isAdmin = dataBean.getIsadmin();
                             //显示管理界面
