@@ -2,9 +2,7 @@ package com.nordaro.wzssp.main;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -103,7 +101,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 			// Found as a plain View first, because the same instance is both stored in the field
 			// and given a listener.
 			view = finder.findRequiredView(source, R.id.tv_server_center_num, "field 'tvServerCenterNum' and method 'onViewClicked'");
-			target.tvServerCenterNum = (TextView) finder.castView(view, R.id.tv_server_center_num, "field 'tvServerCenterNum'");
+			target.tvServerCenterNum = finder.castView(view, R.id.tv_server_center_num, "field 'tvServerCenterNum'");
 			tvServerCenterNumClickView = view;
 			// The debouncing listener drops further clicks, on this or any other debounced view,
 			// until the first click's handling has returned to the main loop. This stops a double
@@ -117,7 +115,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_server_center, "field 'tvServerCenter' and method 'onViewClicked'");
-			target.tvServerCenter = (TextView) finder.castView(view, R.id.tv_server_center, "field 'tvServerCenter'");
+			target.tvServerCenter = finder.castView(view, R.id.tv_server_center, "field 'tvServerCenter'");
 			tvServerCenterClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -128,7 +126,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_video_function, "field 'tvVideoFunction' and method 'onViewClicked'");
-			target.tvVideoFunction = (TextView) finder.castView(view, R.id.tv_video_function, "field 'tvVideoFunction'");
+			target.tvVideoFunction = finder.castView(view, R.id.tv_video_function, "field 'tvVideoFunction'");
 			tvVideoFunctionClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -139,7 +137,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_device_maintain, "field 'tvDeviceMaintain' and method 'onViewClicked'");
-			target.tvDeviceMaintain = (TextView) finder.castView(view, R.id.tv_device_maintain, "field 'tvDeviceMaintain'");
+			target.tvDeviceMaintain = finder.castView(view, R.id.tv_device_maintain, "field 'tvDeviceMaintain'");
 			tvDeviceMaintainClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -150,7 +148,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_security_report, "field 'tvSecurityReport' and method 'onViewClicked'");
-			target.tvSecurityReport = (TextView) finder.castView(view, R.id.tv_security_report, "field 'tvSecurityReport'");
+			target.tvSecurityReport = finder.castView(view, R.id.tv_security_report, "field 'tvSecurityReport'");
 			tvSecurityReportClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -161,7 +159,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_temporary_residence_permit, "field 'tvTemporaryResidencePermit' and method 'onViewClicked'");
-			target.tvTemporaryResidencePermit = (TextView) finder.castView(view, R.id.tv_temporary_residence_permit, "field 'tvTemporaryResidencePermit'");
+			target.tvTemporaryResidencePermit = finder.castView(view, R.id.tv_temporary_residence_permit, "field 'tvTemporaryResidencePermit'");
 			tvTemporaryResidencePermitClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -172,7 +170,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_security_inspection, "field 'tvSecurityInspection' and method 'onViewClicked'");
-			target.tvSecurityInspection = (TextView) finder.castView(view, R.id.tv_security_inspection, "field 'tvSecurityInspection'");
+			target.tvSecurityInspection = finder.castView(view, R.id.tv_security_inspection, "field 'tvSecurityInspection'");
 			tvSecurityInspectionClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -183,7 +181,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_security_file, "field 'tvSecurityFile' and method 'onViewClicked'");
-			target.tvSecurityFile = (TextView) finder.castView(view, R.id.tv_security_file, "field 'tvSecurityFile'");
+			target.tvSecurityFile = finder.castView(view, R.id.tv_security_file, "field 'tvSecurityFile'");
 			tvSecurityFileClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -194,7 +192,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_house_lease, "field 'tvHouseLease' and method 'onViewClicked'");
-			target.tvHouseLease = (TextView) finder.castView(view, R.id.tv_house_lease, "field 'tvHouseLease'");
+			target.tvHouseLease = finder.castView(view, R.id.tv_house_lease, "field 'tvHouseLease'");
 			tvHouseLeaseClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -205,7 +203,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_security_account, "field 'tvSecurityAccount' and method 'onViewClicked'");
-			target.tvSecurityAccount = (TextView) finder.castView(view, R.id.tv_security_account, "field 'tvSecurityAccount'");
+			target.tvSecurityAccount = finder.castView(view, R.id.tv_security_account, "field 'tvSecurityAccount'");
 			tvSecurityAccountClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -219,7 +217,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 			// fields.
 			target.llFunction = finder.findRequiredViewAsType(source, R.id.ll_function, "field 'llFunction'", LinearLayout.class);
 			view = finder.findRequiredView(source, R.id.tv_security_knowledge, "field 'tvSecurityKnowledge' and method 'onViewClicked'");
-			target.tvSecurityKnowledge = (TextView) finder.castView(view, R.id.tv_security_knowledge, "field 'tvSecurityKnowledge'");
+			target.tvSecurityKnowledge = finder.castView(view, R.id.tv_security_knowledge, "field 'tvSecurityKnowledge'");
 			tvSecurityKnowledgeClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -230,7 +228,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_suspicious_report, "field 'tvSuspiciousReport' and method 'onViewClicked'");
-			target.tvSuspiciousReport = (TextView) finder.castView(view, R.id.tv_suspicious_report, "field 'tvSuspiciousReport'");
+			target.tvSuspiciousReport = finder.castView(view, R.id.tv_suspicious_report, "field 'tvSuspiciousReport'");
 			tvSuspiciousReportClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -241,7 +239,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_police_here, "field 'tvPoliceHere' and method 'onViewClicked'");
-			target.tvPoliceHere = (TextView) finder.castView(view, R.id.tv_police_here, "field 'tvPoliceHere'");
+			target.tvPoliceHere = finder.castView(view, R.id.tv_police_here, "field 'tvPoliceHere'");
 			tvPoliceHereClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -252,7 +250,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_device_online, "field 'tvDeviceOnline' and method 'onViewClicked'");
-			target.tvDeviceOnline = (TextView) finder.castView(view, R.id.tv_device_online, "field 'tvDeviceOnline'");
+			target.tvDeviceOnline = finder.castView(view, R.id.tv_device_online, "field 'tvDeviceOnline'");
 			tvDeviceOnlineClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -263,7 +261,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.rl_event, "field 'rlEvent' and method 'onViewClicked'");
-			target.rlEvent = (RelativeLayout) finder.castView(view, R.id.rl_event, "field 'rlEvent'");
+			target.rlEvent = finder.castView(view, R.id.rl_event, "field 'rlEvent'");
 			rlEventClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -274,7 +272,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.rl_server_center, "field 'rlServerCenter' and method 'onViewClicked'");
-			target.rlServerCenter = (RelativeLayout) finder.castView(view, R.id.rl_server_center, "field 'rlServerCenter'");
+			target.rlServerCenter = finder.castView(view, R.id.rl_server_center, "field 'rlServerCenter'");
 			rlServerCenterClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -287,7 +285,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 			view = finder.findRequiredView(source, R.id.rl_tobe_process, "field 'rlTobeProcess' and method 'onViewClicked'");
 			// The cast must match the layout element and the field's declared type, LinearLayout,
 			// whatever the rl prefix suggests.
-			target.rlTobeProcess = (LinearLayout) finder.castView(view, R.id.rl_tobe_process, "field 'rlTobeProcess'");
+			target.rlTobeProcess = finder.castView(view, R.id.rl_tobe_process, "field 'rlTobeProcess'");
 			rlTobeProcessClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -298,7 +296,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_entry_watch, "field 'tvEntryWatch' and method 'onViewClicked'");
-			target.tvEntryWatch = (TextView) finder.castView(view, R.id.tv_entry_watch, "field 'tvEntryWatch'");
+			target.tvEntryWatch = finder.castView(view, R.id.tv_entry_watch, "field 'tvEntryWatch'");
 			tvEntryWatchClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -309,7 +307,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 				}
 			});
 			view = finder.findRequiredView(source, R.id.tv_manager, "field 'tvManager' and method 'onViewClicked'");
-			target.tvManager = (TextView) finder.castView(view, R.id.tv_manager, "field 'tvManager'");
+			target.tvManager = finder.castView(view, R.id.tv_manager, "field 'tvManager'");
 			tvManagerClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{
@@ -327,7 +325,7 @@ public class ConsoleFragment$$ViewBinder<T extends ConsoleFragment>
 			target.blankView1 = finder.findRequiredView(source, R.id.blankView1, "field 'blankView1'");
 			target.blankView2 = finder.findRequiredView(source, R.id.blankView2, "field 'blankView2'");
 			view = finder.findRequiredView(source, R.id.iv_security_loop, "field 'ivSecurityLoop' and method 'onViewClicked'");
-			target.ivSecurityLoop = (ImageView) finder.castView(view, R.id.iv_security_loop, "field 'ivSecurityLoop'");
+			target.ivSecurityLoop = finder.castView(view, R.id.iv_security_loop, "field 'ivSecurityLoop'");
 			ivSecurityLoopClickView = view;
 			view.setOnClickListener(new DebouncingOnClickListener()
 			{

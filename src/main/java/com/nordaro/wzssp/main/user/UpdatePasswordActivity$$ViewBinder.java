@@ -2,8 +2,6 @@ package com.nordaro.wzssp.main.user;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -44,7 +42,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       target.etValPhone = finder.findRequiredViewAsType(source, R.id.et_val_phone, "field 'etValPhone'", EditText.class);
       target.etValPicCode = finder.findRequiredViewAsType(source, R.id.et_val_pic_code, "field 'etValPicCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_reload_pic_code, "field 'tvReloadPicCode' and method 'onViewClicked'");
-      target.tvReloadPicCode = (TextView) finder.castView(view, R.id.tv_reload_pic_code, "field 'tvReloadPicCode'");
+      target.tvReloadPicCode = finder.castView(view, R.id.tv_reload_pic_code, "field 'tvReloadPicCode'");
       view2131231595 = view;
       // The debouncing listener drops rapid repeat taps, so a double tap does not start two
       // requests.
@@ -56,7 +54,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       });
       target.etValVerifyCode = finder.findRequiredViewAsType(source, R.id.et_val_verify_code, "field 'etValVerifyCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_verify_code_val, "field 'tvVerifyCodeVal' and method 'onViewClicked'");
-      target.tvVerifyCodeVal = (TextView) finder.castView(view, R.id.tv_verify_code_val, "field 'tvVerifyCodeVal'");
+      target.tvVerifyCodeVal = finder.castView(view, R.id.tv_verify_code_val, "field 'tvVerifyCodeVal'");
       view2131231678 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +65,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       target.etValNewPassword = finder.findRequiredViewAsType(source, R.id.et_val_new_password, "field 'etValNewPassword'", EditText.class);
       target.etValConfirmPassword = finder.findRequiredViewAsType(source, R.id.et_val_confirm_password, "field 'etValConfirmPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_update_usr_password, "field 'tvUpdateUsrPassword' and method 'onViewClicked'");
-      target.tvUpdateUsrPassword = (TextView) finder.castView(view, R.id.tv_update_usr_password, "field 'tvUpdateUsrPassword'");
+      target.tvUpdateUsrPassword = finder.castView(view, R.id.tv_update_usr_password, "field 'tvUpdateUsrPassword'");
       view2131231665 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,7 +76,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       // The image carries two bound handlers. Both run in order on each click, onViewClicked(View)
       // first.
       view = finder.findRequiredView(source, R.id.iv_pic_code, "field 'ivPicCode', method 'onViewClicked', and method 'onViewClicked'");
-      target.ivPicCode = (ImageView) finder.castView(view, R.id.iv_pic_code, "field 'ivPicCode'");
+      target.ivPicCode = finder.castView(view, R.id.iv_pic_code, "field 'ivPicCode'");
       view2131231009 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

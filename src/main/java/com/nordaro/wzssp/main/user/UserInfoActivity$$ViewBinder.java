@@ -51,7 +51,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
       target.tvUnderReviewVal = finder.findRequiredViewAsType(source, R.id.tv_under_review_val, "field 'tvUnderReviewVal'", TextView.class);
       target.llUnderReview = finder.findRequiredViewAsType(source, R.id.ll_under_review, "field 'llUnderReview'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-      target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'");
+      target.tvSave = finder.castView(view, R.id.tv_save, "field 'tvSave'");
       view2131231607 = view;
       // The debouncing listener drops rapid repeat taps, so a double tap on save does not send
       // twice.
