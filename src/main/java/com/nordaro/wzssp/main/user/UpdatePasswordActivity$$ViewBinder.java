@@ -25,13 +25,13 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
   protected static class InnerUnbinder<T extends UpdatePasswordActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231595;
+    private View tvReloadPicCodeView;
 
-    private View view2131231678;
+    private View tvVerifyCodeValView;
 
-    private View view2131231665;
+    private View tvUpdateUsrPasswordView;
 
-    private View view2131231009;
+    private View ivPicCodeView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -43,7 +43,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       target.etValPicCode = finder.findRequiredViewAsType(source, R.id.et_val_pic_code, "field 'etValPicCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_reload_pic_code, "field 'tvReloadPicCode' and method 'onViewClicked'");
       target.tvReloadPicCode = finder.castView(view, R.id.tv_reload_pic_code, "field 'tvReloadPicCode'");
-      view2131231595 = view;
+      tvReloadPicCodeView = view;
       // The debouncing listener drops rapid repeat taps, so a double tap does not start two
       // requests.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       target.etValVerifyCode = finder.findRequiredViewAsType(source, R.id.et_val_verify_code, "field 'etValVerifyCode'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_verify_code_val, "field 'tvVerifyCodeVal' and method 'onViewClicked'");
       target.tvVerifyCodeVal = finder.castView(view, R.id.tv_verify_code_val, "field 'tvVerifyCodeVal'");
-      view2131231678 = view;
+      tvVerifyCodeValView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       target.etValConfirmPassword = finder.findRequiredViewAsType(source, R.id.et_val_confirm_password, "field 'etValConfirmPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.tv_update_usr_password, "field 'tvUpdateUsrPassword' and method 'onViewClicked'");
       target.tvUpdateUsrPassword = finder.castView(view, R.id.tv_update_usr_password, "field 'tvUpdateUsrPassword'");
-      view2131231665 = view;
+      tvUpdateUsrPasswordView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
       // first.
       view = finder.findRequiredView(source, R.id.iv_pic_code, "field 'ivPicCode', method 'onViewClicked', and method 'onViewClicked'");
       target.ivPicCode = finder.castView(view, R.id.iv_pic_code, "field 'ivPicCode'");
-      view2131231009 = view;
+      ivPicCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -105,14 +105,14 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
 
       // The listeners capture target, so removing them stops the views from holding the activity
       // after unbind.
-      view2131231595.setOnClickListener(null);
-      view2131231595 = null;
-      view2131231678.setOnClickListener(null);
-      view2131231678 = null;
-      view2131231665.setOnClickListener(null);
-      view2131231665 = null;
-      view2131231009.setOnClickListener(null);
-      view2131231009 = null;
+      tvReloadPicCodeView.setOnClickListener(null);
+      tvReloadPicCodeView = null;
+      tvVerifyCodeValView.setOnClickListener(null);
+      tvVerifyCodeValView = null;
+      tvUpdateUsrPasswordView.setOnClickListener(null);
+      tvUpdateUsrPasswordView = null;
+      ivPicCodeView.setOnClickListener(null);
+      ivPicCodeView = null;
 
       // Clearing target marks this binder as unbound for the check at the top.
       this.target = null;

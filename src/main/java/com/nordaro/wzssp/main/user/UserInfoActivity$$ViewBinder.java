@@ -27,13 +27,13 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
   protected static class InnerUnbinder<T extends UserInfoActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231607;
+    private View tvSaveView;
 
-    private View view2131231050;
+    private View llCommunityView;
 
-    private View view2131231046;
+    private View llBuildView;
 
-    private View view2131231093;
+    private View llRoomView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -52,7 +52,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
       target.llUnderReview = finder.findRequiredViewAsType(source, R.id.ll_under_review, "field 'llUnderReview'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
       target.tvSave = finder.castView(view, R.id.tv_save, "field 'tvSave'");
-      view2131231607 = view;
+      tvSaveView = view;
       // The debouncing listener drops rapid repeat taps, so a double tap on save does not send
       // twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
       });
       // The three picker rows get click handlers but no fields.
       view = finder.findRequiredView(source, R.id.ll_community, "method 'onViewClicked'");
-      view2131231050 = view;
+      llCommunityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.ll_build, "method 'onViewClicked'");
-      view2131231046 = view;
+      llBuildView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.ll_room, "method 'onViewClicked'");
-      view2131231093 = view;
+      llRoomView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -107,14 +107,14 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
 
       // The listeners capture target, so removing them stops the views from holding the activity
       // after unbind.
-      view2131231607.setOnClickListener(null);
-      view2131231607 = null;
-      view2131231050.setOnClickListener(null);
-      view2131231050 = null;
-      view2131231046.setOnClickListener(null);
-      view2131231046 = null;
-      view2131231093.setOnClickListener(null);
-      view2131231093 = null;
+      tvSaveView.setOnClickListener(null);
+      tvSaveView = null;
+      llCommunityView.setOnClickListener(null);
+      llCommunityView = null;
+      llBuildView.setOnClickListener(null);
+      llBuildView = null;
+      llRoomView.setOnClickListener(null);
+      llRoomView = null;
 
       // Clearing target marks this binder as unbound for the check above.
       this.target = null;
