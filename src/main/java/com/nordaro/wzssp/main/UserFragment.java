@@ -158,8 +158,7 @@ public class UserFragment extends BaseFragment {
             // targets the whole string, the result is just the masked text. Numbers shorter than 8
             // characters are shown as they are, and a missing phone leaves the label empty.
             if (userPhone != null && userPhone.length() >= 8) {
-                String replace = userPhone.replace(userPhone, userPhone.substring(0, 3) + "****" + userPhone.substring(7));
-                userPhone = replace;
+                userPhone = userPhone.replace(userPhone, userPhone.substring(0, 3) + "****" + userPhone.substring(7));
             }
             tvUserPhone.setText(userPhone);
             RequestOptions options = new RequestOptions();

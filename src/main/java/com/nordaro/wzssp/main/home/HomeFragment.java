@@ -324,12 +324,12 @@ public class HomeFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String jsonStringPaddong = jsonObject.toString();
+        String jsonString = jsonObject.toString();
 
 
         OkGo.<GetUserStateBean>post("https://proapi.safety-platform.example/Permit/Permit/GetUserState")
                 .headers("TwiAuth", SSPMgr.getInstance().getUserToken())
-                .upString(jsonStringPaddong, MediaType.parse("application/json"))
+                .upString(jsonString, MediaType.parse("application/json"))
                 .tag(getActivity().getClass().getSimpleName())
                 .execute(new NordaRoCallBack<GetUserStateBean>(GetUserStateBean.class) {
                     @Override
@@ -385,8 +385,8 @@ public class HomeFragment extends BaseFragment {
         final String realName = currentUser.getRealName();
         String phone = currentUser.getPhoneNum();
         String allowarea = currentUser.getAllowarea();
-        String house = currentUser.getComplex(); //   小区/
-        String layer = currentUser.getHouse(); //层 +
+        String complex = currentUser.getComplex(); //   小区/
+        String house = currentUser.getHouse(); //层 +
         String headUrl = currentUser.getHeadUrl();
         // The name falls back from nickname to real name to the last four characters of the phone.
         // If the phone has four characters or fewer, the username text is left as it was.
@@ -420,10 +420,10 @@ public class HomeFragment extends BaseFragment {
             tvUserPhone.setText(phone);
         }
         if (tvCommunityName != null) {
-            tvCommunityName.setText(house);
+            tvCommunityName.setText(complex);
         }
         if (tvUnitName != null) {
-            tvUnitName.setText(allowarea + layer);
+            tvUnitName.setText(allowarea + house);
         }
         if (ivAvatar != null) {
             RequestOptions options = new RequestOptions().placeholder(R.drawable.avatar_default).error(R.drawable.avatar_default);

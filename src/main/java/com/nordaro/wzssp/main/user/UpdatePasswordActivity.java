@@ -183,16 +183,16 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     private void updateUsrPassword(String phoneNum, String picCode, String verifyCode, String newPassword,
-                                   String confCode) {
+                                   String confirmPassword) {
 
         // A mismatch is rejected only when both fields are filled. An empty field passes through
         // to modifyNow unchanged.
-        if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confCode) && !(newPassword.equals(confCode))) {
+        if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword) && !(newPassword.equals(confirmPassword))) {
             toast(R.string.two_psw_different);
             return;
         }
 
-        // Only newPassword is sent; confCode is used for the local match check alone.
+        // Only newPassword is sent; confirmPassword is used for the local match check alone.
         new ResetPasswordInteractor(this).modifyNow(phoneNum, picCode, verifyCode, newPassword,
                 new ResetPasswordInteractor.IResetPasswordListener() {
 

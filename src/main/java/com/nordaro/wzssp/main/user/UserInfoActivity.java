@@ -244,8 +244,7 @@ public class UserInfoActivity extends BaseActivity {
             e.printStackTrace();
             Log.d(TAG, "saveUsrInfo: exception is " + e.getMessage());
         }
-        String res = jsonObject.toString();
-        return res;
+        return jsonObject.toString();
     }
 
     @Override
@@ -279,13 +278,13 @@ public class UserInfoActivity extends BaseActivity {
                     String key_unit = data.getStringExtra("key_unit");
                     Log.d(TAG, "onActivityResult: key_unit " + key_unit);
                     // The returned extra is only logged. The displayed unit and room are read from
-                    // SSPMgr, and this variable holds the unit name.
-                    String unitID = SSPMgr.getInstance().getUnitName();
+                    // SSPMgr.
+                    String unitName = SSPMgr.getInstance().getUnitName();
                     String houseNum = SSPMgr.getInstance().getHouseNumber();
 
-                    if (!TextUtils.isEmpty(unitID)) {
-                        tvBuildVal.setText(unitID);
-                        selectUnit = unitID;
+                    if (!TextUtils.isEmpty(unitName)) {
+                        tvBuildVal.setText(unitName);
+                        selectUnit = unitName;
                     }
                     if (!TextUtils.isEmpty(houseNum)) {
                         tvRoomVal.setText(houseNum);
@@ -299,16 +298,16 @@ public class UserInfoActivity extends BaseActivity {
                     String key_house = data.getStringExtra("key_house");
                     Log.d(TAG, "onActivityResult: key_house " + key_house);
                     //从SSPMgr中获取房间号和单元名称
-                    String houseID = SSPMgr.getInstance().getHouseNumber();
-                    String unitId = SSPMgr.getInstance().getUnitName();
-                    selectHouse = houseID;
+                    String houseNumber = SSPMgr.getInstance().getHouseNumber();
+                    String houseUnitName = SSPMgr.getInstance().getUnitName();
+                    selectHouse = houseNumber;
 
-                    if (!TextUtils.isEmpty(houseID)) {
-                        tvRoomVal.setText(houseID);
+                    if (!TextUtils.isEmpty(houseNumber)) {
+                        tvRoomVal.setText(houseNumber);
                     }
-                    if (!TextUtils.isEmpty(unitId)) {
-                        tvBuildVal.setText(unitId);
-                        selectUnit = unitId;
+                    if (!TextUtils.isEmpty(houseUnitName)) {
+                        tvBuildVal.setText(houseUnitName);
+                        selectUnit = houseUnitName;
                     }
             }
             // The preview is rebuilt after any handled result, e.g. "A-3-101".
